@@ -1,0 +1,6 @@
+// Stand-in for App Inventor's @SimpleObject: a class whose blocks the platform shows.
+package com.google.appinventor.components.annotations;
+
+public @interface SimpleObject {
+    boolean external();
+}
