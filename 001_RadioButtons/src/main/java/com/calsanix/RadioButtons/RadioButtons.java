@@ -136,9 +136,11 @@ public class RadioButtons extends AndroidNonvisibleComponent implements
         // case.
         if (selectedId == -1) return  "-1";
         else {
-            view = container.$form().findViewById(selectedId);
+            // Looked up in the latest group: elsewhere in the form another view, such as a group,
+            // may have the same id.
+            view = radioGroup.findViewById(selectedId);
         }
-        // This is null when the latest group is not in the form's view tree.
+        // This is null when the checked id names no button of the latest group.
         if (view == null) return "-1";
         CharSequence text = ((RadioButton)view).getText();
         return  text.toString();
