@@ -123,7 +123,7 @@ public class Screen1$frame extends ModuleBody {
                 result = 0;
                 break;
             case 12:
-                if (value1 instanceof Screen1) {
+                if (value1 instanceof Throwable) {
                     context.value1 = value1;
                     context.proc = proc;
                     context.pc = 1;
@@ -334,12 +334,12 @@ public class Screen1$frame extends ModuleBody {
             // The codes step by one per position: -786431 for the first argument through -786428
             // for the fourth.
             case 13:
-                if (!(value1 instanceof Screen1)) {
+                if (!(value1 instanceof Component)) {
                     result = -786431;
                     break;
                 }
                 context.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     result = -786430;
                     break;
                 }
@@ -349,7 +349,7 @@ public class Screen1$frame extends ModuleBody {
                     break;
                 }
                 context.value3 = value3;
-                if (!(value4 instanceof String)) {
+                if (!(value4 instanceof Object[])) {
                     result = -786428;
                     break;
                 }

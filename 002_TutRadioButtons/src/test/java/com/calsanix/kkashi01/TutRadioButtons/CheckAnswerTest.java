@@ -97,6 +97,12 @@ public class CheckAnswerTest {
         assertThrows(WrongType.class, () -> screen.lookupInFormEnvironment.apply1("Button1"));
         assertSame(misc.string$To$Symbol("ab"), Screen1.symbolAppend(new Object[] {misc.string$To$Symbol("a"), misc.string$To$Symbol("b")}));
         assertThrows(WrongType.class, () -> Screen1.symbolAppend(new Object[] {"a"}));
+        choose(screen, 1, "Roosevelt");
+        assertEquals(Boolean.TRUE, screen.dispatchEvent.applyN(new Object[] {screen.Button1, "Button1", "Click", new Object[0]}));
+        assertEquals("You are Correct", ShadowToast.getTextOfLatestToast());
+        assertThrows(WrongType.class, () -> screen.dispatchEvent.applyN(new Object[] {"Button1", "Button1", "Click", new Object[0]}));
+        screen.processException.applyN(new Object[] {new YailRuntimeError("Bad answer", "Custom Error")});
+        assertEquals("Custom Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
