@@ -32,7 +32,6 @@ public class Screen1$frame extends ModuleBody {
                 break;
             case 3:
                 {
-                    Screen1 screen = $main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg1;
@@ -40,12 +39,11 @@ public class Screen1$frame extends ModuleBody {
                         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                     }
                     // The one-argument form falls back to Boolean.FALSE for unbound names.
-                    result = screen.lookupInFormEnvironment(symbol);
+                    result = $main.lookupInFormEnvironment(symbol);
                     break;
                 }
             case 5:
                 {
-                    Screen1 screen = $main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg1;
@@ -54,7 +52,7 @@ public class Screen1$frame extends ModuleBody {
                     }
                     // The Java boolean becomes Boolean.TRUE or Boolean.FALSE so the result works
                     // as a Scheme value.
-                    result = screen.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                    result = $main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
                     break;
                 }
             case 10:
@@ -147,39 +145,36 @@ public class Screen1$frame extends ModuleBody {
         switch (method.selector) {
             case 2:
                 {
-                    Screen1 screen = $main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg1;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "add-to-form-environment", 1, arg1);
                     }
-                    screen.addToFormEnvironment(symbol, arg2);
+                    $main.addToFormEnvironment(symbol, arg2);
                     result = Values.empty;
                     break;
                 }
             case 3:
                 {
-                    Screen1 screen = $main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg1;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                     }
-                    result = screen.lookupInFormEnvironment(symbol, arg2);
+                    result = $main.lookupInFormEnvironment(symbol, arg2);
                     break;
                 }
             case 6:
                 {
-                    Screen1 screen = $main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg1;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
                     }
-                    screen.addToGlobalVarEnvironment(symbol, arg2);
+                    $main.addToGlobalVarEnvironment(symbol, arg2);
                     result = Values.empty;
                     break;
                 }
@@ -279,7 +274,6 @@ public class Screen1$frame extends ModuleBody {
                 break;
             case 13:
                 {
-                    Screen1 screen = $main;
                     Component component;
                     try {
                         component = (Component) arg1;
@@ -304,7 +298,7 @@ public class Screen1$frame extends ModuleBody {
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "dispatchEvent", 4, arg4);
                     }
-                    result = screen.dispatchEvent(component, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
+                    result = $main.dispatchEvent(component, componentName, eventName, eventArgs) ? Boolean.TRUE : Boolean.FALSE;
                     break;
                 }
             default:
