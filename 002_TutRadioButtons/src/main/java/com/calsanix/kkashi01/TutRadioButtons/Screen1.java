@@ -106,11 +106,11 @@ public class Screen1 extends Form implements Runnable {
   static final IntNum radioButtons3TextColor;
   static final FString radioButtons3ReplType;
   static final FString radioButtons2Type;
-  static final IntNum number22;
+  static final IntNum radioButtons2And3TextSize;
   static final IntNum radioButtons2TextColor;
   static final FString radioButtons2ReplType;
   static final FString radioButtons1Type;
-  static final IntNum number18;
+  static final IntNum radioButtons1TextSize;
   static final SimpleSymbol textSizeProperty;
   static final IntNum radioButtons1TextColor;
   static final SimpleSymbol textColorProperty;
@@ -144,7 +144,7 @@ public class Screen1 extends Form implements Runnable {
   static final FString label1Type;
   static final SimpleSymbol textProperty;
   static final SimpleSymbol numberType;
-  static final IntNum number16;
+  static final IntNum labelFontSize;
   static final SimpleSymbol fontSizeProperty;
   static final SimpleSymbol fontBoldProperty;
   static final SimpleSymbol label1Name;
@@ -155,17 +155,17 @@ public class Screen1 extends Form implements Runnable {
   static final PairWithPosition createRadioButtons3ArgTypes;
   static final PairWithPosition csvRow3ArgTypes;
   static final SimpleSymbol horizontalArrangement3Name;
-  static final IntNum number30;
+  static final IntNum radioGroup3Id;
   static final SimpleSymbol radioButtons3Name;
   static final PairWithPosition createRadioButtons2ArgTypes;
   static final PairWithPosition csvRow2ArgTypes;
   static final SimpleSymbol horizontalArrangement2Name;
-  static final IntNum number20;
+  static final IntNum radioGroup2Id;
   static final SimpleSymbol radioButtons2Name;
   static final PairWithPosition createRadioButtons1ArgTypes;
   static final PairWithPosition csvRow1ArgTypes;
   static final SimpleSymbol horizontalArrangement1Name;
-  static final IntNum number10;
+  static final IntNum radioGroup1Id;
   static final SimpleSymbol createRadioButtonsName;
   static final SimpleSymbol radioButtons1Name;
   static final SimpleSymbol titleProperty;
@@ -283,13 +283,13 @@ public class Screen1 extends Form implements Runnable {
       radioButtons3TextColor = IntNum.make(radioButtons3ColorWords);
       radioButtons3ReplType = new FString("com.calsanix.RadioButtons.RadioButtons");
       radioButtons2Type = new FString("com.calsanix.RadioButtons.RadioButtons");
-      number22 = IntNum.make(22);
+      radioButtons2And3TextSize = IntNum.make(22);
       int[] radioButtons2ColorWords = new int[2];
       radioButtons2ColorWords[0] = -16726330;
       radioButtons2TextColor = IntNum.make(radioButtons2ColorWords);
       radioButtons2ReplType = new FString("com.calsanix.RadioButtons.RadioButtons");
       radioButtons1Type = new FString("com.calsanix.RadioButtons.RadioButtons");
-      number18 = IntNum.make(18);
+      radioButtons1TextSize = IntNum.make(18);
       textSizeProperty = (SimpleSymbol) new SimpleSymbol("TextSize").readResolve();
       int[] radioButtons1ColorWords = new int[2];
       radioButtons1ColorWords[0] = -16776961;
@@ -325,7 +325,7 @@ public class Screen1 extends Form implements Runnable {
       label1Type = new FString("com.google.appinventor.components.runtime.Label");
       textProperty = (SimpleSymbol) new SimpleSymbol("Text").readResolve();
       numberType = (SimpleSymbol) new SimpleSymbol("number").readResolve();
-      number16 = IntNum.make(16);
+      labelFontSize = IntNum.make(16);
       fontSizeProperty = (SimpleSymbol) new SimpleSymbol("FontSize").readResolve();
       fontBoldProperty = (SimpleSymbol) new SimpleSymbol("FontBold").readResolve();
       label1Name = (SimpleSymbol) new SimpleSymbol("Label1").readResolve();
@@ -344,7 +344,7 @@ public class Screen1 extends Form implements Runnable {
           source, 70478);
       csvRow3ArgTypes = PairWithPosition.make(textType, LList.Empty, source, 70448);
       horizontalArrangement3Name = (SimpleSymbol) new SimpleSymbol("HorizontalArrangement3").readResolve();
-      number30 = IntNum.make(30);
+      radioGroup3Id = IntNum.make(30);
       radioButtons3Name = (SimpleSymbol) new SimpleSymbol("RadioButtons3").readResolve();
       createRadioButtons2ArgTypes = PairWithPosition.make(numberType,
           PairWithPosition.make(componentType,
@@ -355,7 +355,7 @@ public class Screen1 extends Form implements Runnable {
           source, 70194);
       csvRow2ArgTypes = PairWithPosition.make(textType, LList.Empty, source, 70164);
       horizontalArrangement2Name = (SimpleSymbol) new SimpleSymbol("HorizontalArrangement2").readResolve();
-      number20 = IntNum.make(20);
+      radioGroup2Id = IntNum.make(20);
       radioButtons2Name = (SimpleSymbol) new SimpleSymbol("RadioButtons2").readResolve();
       createRadioButtons1ArgTypes = PairWithPosition.make(numberType,
           PairWithPosition.make(componentType,
@@ -366,7 +366,7 @@ public class Screen1 extends Form implements Runnable {
           source, 69902);
       csvRow1ArgTypes = PairWithPosition.make(textType, LList.Empty, source, 69872);
       horizontalArrangement1Name = (SimpleSymbol) new SimpleSymbol("HorizontalArrangement1").readResolve();
-      number10 = IntNum.make(10);
+      radioGroup1Id = IntNum.make(10);
       createRadioButtonsName = (SimpleSymbol) new SimpleSymbol("CreateRadioButtons").readResolve();
       radioButtons1Name = (SimpleSymbol) new SimpleSymbol("RadioButtons1").readResolve();
       titleProperty = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
@@ -413,8 +413,8 @@ public class Screen1 extends Form implements Runnable {
     // "Screen1" and "Screen1-global-vars".
     this.debugForm = Boolean.FALSE;
     this.formEnvironment = Environment.make(misc.symbol$To$String(screen1Name));
-    FString repr = strings.stringAppend(misc.symbol$To$String(screen1Name), "-global-vars");
-    this.globalVarEnvironment = Environment.make(repr == null ? null : repr.toString());
+    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(screen1Name), "-global-vars");
+    this.globalVarEnvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
     // This stays null until $define finishes run() and assigns this instance.
     Screen1 = null;
     this.formNameSymbol = screen1Name;
@@ -618,21 +618,21 @@ public class Screen1 extends Form implements Runnable {
     runtime.setThisForm();
     // The CSV row splits into four items: "Roosevelt,Carter,Nixon,Truman" yields a four-element
     // list.
-    runtime.callComponentMethod(radioButtons1Name, createRadioButtonsName, LList.list4(number10, runtime.lookupInCurrentFormEnvironment(horizontalArrangement1Name), "horizontal", runtime.callYailPrimitive(runtime.yail$Mnlist$Mnfrom$Mncsv$Mnrow, LList.list1("Roosevelt,Carter,Nixon,Truman"), csvRow1ArgTypes, "list from csv row")), createRadioButtons1ArgTypes);
-    runtime.callComponentMethod(radioButtons2Name, createRadioButtonsName, LList.list4(number20, runtime.lookupInCurrentFormEnvironment(horizontalArrangement2Name), "vertical", runtime.callYailPrimitive(runtime.yail$Mnlist$Mnfrom$Mncsv$Mnrow, LList.list1("Roosevelt,Carter,Nixon,Truman"), csvRow2ArgTypes, "list from csv row")), createRadioButtons2ArgTypes);
+    runtime.callComponentMethod(radioButtons1Name, createRadioButtonsName, LList.list4(radioGroup1Id, runtime.lookupInCurrentFormEnvironment(horizontalArrangement1Name), "horizontal", runtime.callYailPrimitive(runtime.yail$Mnlist$Mnfrom$Mncsv$Mnrow, LList.list1("Roosevelt,Carter,Nixon,Truman"), csvRow1ArgTypes, "list from csv row")), createRadioButtons1ArgTypes);
+    runtime.callComponentMethod(radioButtons2Name, createRadioButtonsName, LList.list4(radioGroup2Id, runtime.lookupInCurrentFormEnvironment(horizontalArrangement2Name), "vertical", runtime.callYailPrimitive(runtime.yail$Mnlist$Mnfrom$Mncsv$Mnrow, LList.list1("Roosevelt,Carter,Nixon,Truman"), csvRow2ArgTypes, "list from csv row")), createRadioButtons2ArgTypes);
     // This group gets only three choices, and its result is the handler's return value.
-    return runtime.callComponentMethod(radioButtons3Name, createRadioButtonsName, LList.list4(number30, runtime.lookupInCurrentFormEnvironment(horizontalArrangement3Name), "horizontal", runtime.callYailPrimitive(runtime.yail$Mnlist$Mnfrom$Mncsv$Mnrow, LList.list1("Carter,Nixon,Truman"), csvRow3ArgTypes, "list from csv row")), createRadioButtons3ArgTypes);
+    return runtime.callComponentMethod(radioButtons3Name, createRadioButtonsName, LList.list4(radioGroup3Id, runtime.lookupInCurrentFormEnvironment(horizontalArrangement3Name), "horizontal", runtime.callYailPrimitive(runtime.yail$Mnlist$Mnfrom$Mncsv$Mnrow, LList.list1("Carter,Nixon,Truman"), csvRow3ArgTypes, "list from csv row")), createRadioButtons3ArgTypes);
   }
 
   static Object initLabel1Repl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label1Name, fontBoldProperty, Boolean.TRUE, booleanType);
-    runtime.setAndCoerceProperty$Ex(label1Name, fontSizeProperty, number16, numberType);
+    runtime.setAndCoerceProperty$Ex(label1Name, fontSizeProperty, labelFontSize, numberType);
     return runtime.setAndCoerceProperty$Ex(label1Name, textProperty, "Which president implemented  the \"New Deal\" during  the Great Depression?", textType);
   }
 
   static Object initLabel1() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label1Name, fontBoldProperty, Boolean.TRUE, booleanType);
-    runtime.setAndCoerceProperty$Ex(label1Name, fontSizeProperty, number16, numberType);
+    runtime.setAndCoerceProperty$Ex(label1Name, fontSizeProperty, labelFontSize, numberType);
     return runtime.setAndCoerceProperty$Ex(label1Name, textProperty, "Which president implemented  the \"New Deal\" during  the Great Depression?", textType);
   }
 
@@ -656,13 +656,13 @@ public class Screen1 extends Form implements Runnable {
 
   static Object initLabel2Repl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label2Name, fontBoldProperty, Boolean.TRUE, booleanType);
-    runtime.setAndCoerceProperty$Ex(label2Name, fontSizeProperty, number16, numberType);
+    runtime.setAndCoerceProperty$Ex(label2Name, fontSizeProperty, labelFontSize, numberType);
     return runtime.setAndCoerceProperty$Ex(label2Name, textProperty, "Which President granted  Communist China formal recognition  in 1979?", textType);
   }
 
   static Object initLabel2() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label2Name, fontBoldProperty, Boolean.TRUE, booleanType);
-    runtime.setAndCoerceProperty$Ex(label2Name, fontSizeProperty, number16, numberType);
+    runtime.setAndCoerceProperty$Ex(label2Name, fontSizeProperty, labelFontSize, numberType);
     return runtime.setAndCoerceProperty$Ex(label2Name, textProperty, "Which President granted  Communist China formal recognition  in 1979?", textType);
   }
 
@@ -681,13 +681,13 @@ public class Screen1 extends Form implements Runnable {
 
   static Object initLabel3Repl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label3Name, fontBoldProperty, Boolean.TRUE, booleanType);
-    runtime.setAndCoerceProperty$Ex(label3Name, fontSizeProperty, number16, numberType);
+    runtime.setAndCoerceProperty$Ex(label3Name, fontSizeProperty, labelFontSize, numberType);
     return runtime.setAndCoerceProperty$Ex(label3Name, textProperty, "Which president resigned due to the Watergate scandal?", textType);
   }
 
   static Object initLabel3() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label3Name, fontBoldProperty, Boolean.TRUE, booleanType);
-    runtime.setAndCoerceProperty$Ex(label3Name, fontSizeProperty, number16, numberType);
+    runtime.setAndCoerceProperty$Ex(label3Name, fontSizeProperty, labelFontSize, numberType);
     return runtime.setAndCoerceProperty$Ex(label3Name, textProperty, "Which president resigned due to the Watergate scandal?", textType);
   }
 
@@ -710,32 +710,32 @@ public class Screen1 extends Form implements Runnable {
    */
   static Object initRadioButtons1Repl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(radioButtons1Name, textColorProperty, radioButtons1TextColor, numberType);
-    return runtime.setAndCoerceProperty$Ex(radioButtons1Name, textSizeProperty, number18, numberType);
+    return runtime.setAndCoerceProperty$Ex(radioButtons1Name, textSizeProperty, radioButtons1TextSize, numberType);
   }
 
   static Object initRadioButtons1() throws Throwable {
     runtime.setAndCoerceProperty$Ex(radioButtons1Name, textColorProperty, radioButtons1TextColor, numberType);
-    return runtime.setAndCoerceProperty$Ex(radioButtons1Name, textSizeProperty, number18, numberType);
+    return runtime.setAndCoerceProperty$Ex(radioButtons1Name, textSizeProperty, radioButtons1TextSize, numberType);
   }
 
   static Object initRadioButtons2Repl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(radioButtons2Name, textColorProperty, radioButtons2TextColor, numberType);
-    return runtime.setAndCoerceProperty$Ex(radioButtons2Name, textSizeProperty, number22, numberType);
+    return runtime.setAndCoerceProperty$Ex(radioButtons2Name, textSizeProperty, radioButtons2And3TextSize, numberType);
   }
 
   static Object initRadioButtons2() throws Throwable {
     runtime.setAndCoerceProperty$Ex(radioButtons2Name, textColorProperty, radioButtons2TextColor, numberType);
-    return runtime.setAndCoerceProperty$Ex(radioButtons2Name, textSizeProperty, number22, numberType);
+    return runtime.setAndCoerceProperty$Ex(radioButtons2Name, textSizeProperty, radioButtons2And3TextSize, numberType);
   }
 
   static Object initRadioButtons3Repl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(radioButtons3Name, textColorProperty, radioButtons3TextColor, numberType);
-    return runtime.setAndCoerceProperty$Ex(radioButtons3Name, textSizeProperty, number22, numberType);
+    return runtime.setAndCoerceProperty$Ex(radioButtons3Name, textSizeProperty, radioButtons2And3TextSize, numberType);
   }
 
   static Object initRadioButtons3() throws Throwable {
     runtime.setAndCoerceProperty$Ex(radioButtons3Name, textColorProperty, radioButtons3TextColor, numberType);
-    return runtime.setAndCoerceProperty$Ex(radioButtons3Name, textSizeProperty, number22, numberType);
+    return runtime.setAndCoerceProperty$Ex(radioButtons3Name, textSizeProperty, radioButtons2And3TextSize, numberType);
   }
 
   /**
