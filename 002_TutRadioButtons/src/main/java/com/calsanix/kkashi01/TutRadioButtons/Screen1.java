@@ -1,5 +1,7 @@
 package com.calsanix.kkashi01.TutRadioButtons;
 
+import android.graphics.Color;
+
 import com.calsanix.RadioButtons.RadioButtons;
 import com.google.appinventor.components.runtime.Button;
 import com.google.appinventor.components.runtime.Component;
@@ -276,24 +278,18 @@ public class Screen1 extends Form implements Runnable {
       notifier1Type = new FString("com.google.appinventor.components.runtime.Notifier");
       notifier1ReplType = new FString("com.google.appinventor.components.runtime.Notifier");
       radioButtons3Type = new FString("com.calsanix.RadioButtons.RadioButtons");
-      // The zero high word keeps the IntNum positive, so the low word reads as unsigned: -65536
-      // becomes 4294901760. The two other colour arrays below work the same way.
-      int[] radioButtons3ColorWords = new int[2];
-      radioButtons3ColorWords[0] = -65536;
-      radioButtons3TextColor = IntNum.make(radioButtons3ColorWords);
+      // The zero high word keeps the IntNum positive, so the low word reads as unsigned: Color.RED
+      // (-65536) becomes 4294901760. The two other colour arrays below work the same way.
+      radioButtons3TextColor = IntNum.make(new int[] {Color.RED, 0});
       radioButtons3ReplType = new FString("com.calsanix.RadioButtons.RadioButtons");
       radioButtons2Type = new FString("com.calsanix.RadioButtons.RadioButtons");
       radioButtons2And3TextSize = IntNum.make(22);
-      int[] radioButtons2ColorWords = new int[2];
-      radioButtons2ColorWords[0] = -16726330;
-      radioButtons2TextColor = IntNum.make(radioButtons2ColorWords);
+      radioButtons2TextColor = IntNum.make(new int[] {-16726330, 0});
       radioButtons2ReplType = new FString("com.calsanix.RadioButtons.RadioButtons");
       radioButtons1Type = new FString("com.calsanix.RadioButtons.RadioButtons");
       radioButtons1TextSize = IntNum.make(18);
       textSizeProperty = (SimpleSymbol) new SimpleSymbol("TextSize").readResolve();
-      int[] radioButtons1ColorWords = new int[2];
-      radioButtons1ColorWords[0] = -16776961;
-      radioButtons1TextColor = IntNum.make(radioButtons1ColorWords);
+      radioButtons1TextColor = IntNum.make(new int[] {Color.BLUE, 0});
       textColorProperty = (SimpleSymbol) new SimpleSymbol("TextColor").readResolve();
       radioButtons1ReplType = new FString("com.calsanix.RadioButtons.RadioButtons");
       button3ClickName = (SimpleSymbol) new SimpleSymbol("Button3$Click").readResolve();
@@ -883,9 +879,8 @@ public class Screen1 extends Form implements Runnable {
       addToFormEnvironment(screen1Name, this);
       // Events register in reverse order of addition, because this list is walked without
       // reversing.
-      LList events = this.eventsToRegister;
       Pair pair;
-      for (Object rest = events; rest != LList.Empty; rest = pair.getCdr()) {
+      for (Object rest = this.eventsToRegister; rest != LList.Empty; rest = pair.getCdr()) {
         try {
           pair = (Pair) rest;
         } catch (ClassCastException e) {
@@ -943,7 +938,6 @@ public class Screen1 extends Form implements Runnable {
           }
           Object componentInfo = createPair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Object containerName = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
@@ -977,7 +971,6 @@ public class Screen1 extends Form implements Runnable {
             throw new WrongType(e, "arg0", -2, rest);
           }
           Object componentInfo = initPair.getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
           // FALSE means the component was registered without an init thunk.
           if (initThunk != Boolean.FALSE) {
@@ -994,7 +987,6 @@ public class Screen1 extends Form implements Runnable {
           }
           Object componentInfo = initializePair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, componentName));
         }
         return;
@@ -1012,8 +1004,6 @@ public class Screen1 extends Form implements Runnable {
    */
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
     LList symbols = LList.makeList(argsArray, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
     Object rest = symbols;
     while (rest != LList.Empty) {
@@ -1034,7 +1024,7 @@ public class Screen1 extends Form implements Runnable {
       names = Pair.make(misc.symbol$To$String(symbol), names);
     }
     // The names were consed in reverse, so they are restored in place before appending.
-    Object appended = apply.apply2(stringAppend, LList.reverseInPlace(names));
+    Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     CharSequence sequence;
     try {
       sequence = (CharSequence) appended;
@@ -1078,9 +1068,8 @@ public class Screen1 extends Form implements Runnable {
     this.dispatchEvent = new ModuleMethod(frame, 13, dispatchEventName, 16388);
     this.lookupHandler = new ModuleMethod(frame, 14, lookupHandlerName, 8194);
     // Anonymous thunks with selectors 15 and 17 to 42 are reached only through the frame switch.
-    ModuleMethod nullThunk = new ModuleMethod(frame, 15, null, 0);
-    nullThunk.setProperty("source-location", "/tmp/runtime6139531742167129323.scm:552");
-    nullValueThunk = nullThunk;
+    nullValueThunk = new ModuleMethod(frame, 15, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime6139531742167129323.scm:552");
     this.defineMethod = new ModuleMethod(frame, 16, "$define", 0);
     // Selectors 17 and 18 take two arguments, while selector 19 takes none and returns the
     // selector 18 procedure.
