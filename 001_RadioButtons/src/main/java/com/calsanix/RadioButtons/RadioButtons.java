@@ -41,7 +41,7 @@ public class RadioButtons extends AndroidNonvisibleComponent implements
     private float fontSize  = 14.0f;
     private int textColor;
 
-    YailList listIDs = new YailList();
+    YailList listItems = new YailList();
     private int rgId;
     private String rgOrientation;
 
@@ -65,7 +65,7 @@ public class RadioButtons extends AndroidNonvisibleComponent implements
     @SimpleFunction(description = "Creates RadioButtons in either Vertical (default) or Horizontal mode. Do not invoke more than once! You can invoke RemoveAll, then call this block again")
     public void CreateRadioButtons(int id, HVArrangement container, String orientation, YailList listItems){
         String newOrientation = orientation.toLowerCase().trim();
-        listIDs = listItems;
+        this.listItems = listItems;
         rgId = id;
         // Every call builds a fresh group and attaches it, so earlier groups stay on screen.
         // GetChecked and RemoveAll act only on the group from the latest call.
@@ -134,7 +134,7 @@ public class RadioButtons extends AndroidNonvisibleComponent implements
         View view;
         // RadioGroup reports -1 when nothing is checked, and the text "-1" is returned for that
         // case.
-        if (selectedId == -1) return  "-1";
+        if (selectedId == View.NO_ID) return  "-1";
         else {
             // Looked up in the latest group: elsewhere in the form another view, such as a group,
             // may have the same id.
@@ -142,8 +142,7 @@ public class RadioButtons extends AndroidNonvisibleComponent implements
         }
         // This is null when the checked id names no button of the latest group.
         if (view == null) return "-1";
-        CharSequence text = ((RadioButton)view).getText();
-        return  text.toString();
+        return  ((RadioButton)view).getText().toString();
 
     }
 
